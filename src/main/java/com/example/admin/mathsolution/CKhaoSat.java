@@ -195,7 +195,8 @@ public class CKhaoSat
                         m_hamSo.TinhGiaTri( lst.get( 0 ).m_fNghiem ) );
             }
 
-            if( lstCucTri.size( ) == 1 || m_lstDau.get( 0 ) )
+            // y comes from -∞ when the first interval rises and goes to +∞ when the last one rises.
+            if( m_lstDau.get( 0 ) && m_lstDau.get( m_lstDau.size( ) - 1 ) )
             {
                 m_sGioiHan += "\n• lim y = -∞ và lim y = +∞";
             }
@@ -203,9 +204,9 @@ public class CKhaoSat
             {
                 m_sGioiHan += "\n• lim y = ";
                 if( m_lstDau.get( 0 ) )
-                    m_sGioiHan += "+∞ ";
-                else
                     m_sGioiHan += "-∞ ";
+                else
+                    m_sGioiHan += "+∞ ";
                 m_sGioiHan += "và lim y = ";
                 if( m_lstDau.get( m_lstDau.size( ) - 1 ) )
                     m_sGioiHan += "+∞ ";

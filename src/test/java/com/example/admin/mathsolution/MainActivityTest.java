@@ -30,9 +30,14 @@ public class MainActivityTest {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    /** Presses the button and returns the activity it starts, created the way Android would. */
+    /** Presses the button and returns the activity it starts. */
     static Activity Open(Activity from, int buttonId) throws Exception {
         from.findViewById(buttonId).performClick();
+        return Started(from);
+    }
+
+    /** Creates the activity that from started last, from that intent, the way Android would. */
+    static Activity Started(Activity from) throws Exception {
         Intent next = shadowOf(from).getNextStartedActivity();
         Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(cls, next).setup().get();
