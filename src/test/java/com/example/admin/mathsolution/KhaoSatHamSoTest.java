@@ -3,6 +3,7 @@ package com.example.admin.mathsolution;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +70,8 @@ public class KhaoSatHamSoTest {
         LinearLayout viewChart = ketQua.findViewById(R.id.viewChart);
         View chart = viewChart.getChildAt(0);
         assertTrue(chart instanceof GraphicalView);
+        // the chart's touch handler keeps the page from scrolling through three getParent() calls
+        assertSame(ketQua.findViewById(R.id.scrViewKetQua), chart.getParent().getParent().getParent());
         ketQua.findViewById(R.id.btnChart).performClick();
         assertEquals(1, viewChart.getChildCount());
         assertNotSame(chart, viewChart.getChildAt(0));
