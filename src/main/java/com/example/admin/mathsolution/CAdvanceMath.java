@@ -3,8 +3,10 @@ package com.example.admin.mathsolution;
 import android.util.Log;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class CAdvanceMath {
 
@@ -229,6 +231,19 @@ public class CAdvanceMath {
     }
 
     /**
+     * True when the text is no number that Float.valueOf reads, such as "", "-" or ".", so the
+     * input forms show their toast instead of parsing it.
+     */
+    public static boolean ChuaNhapSo(String s){
+        try {
+            Float.valueOf(s);
+            return false;
+        } catch (NumberFormatException e) {
+            return true;
+        }
+    }
+
+    /**
      * Entries are replaced in place with new objects, and the same list is returned. A null list
      * is returned as null.
      */
@@ -243,7 +258,8 @@ public class CAdvanceMath {
             }
             Log.d("AdvanceMath", "format = " + format);
 
-            DecimalFormat df = new DecimalFormat(format);
+            // The point separator keeps the text readable by Double.valueOf on any device locale.
+            DecimalFormat df = new DecimalFormat(format, DecimalFormatSymbols.getInstance(Locale.US));
             for (int i = 0; i < list.size(); i++) {
                 Log.d("AdvanceMath", "Nghiem thu " + i + " truoc format = " + list.get(i).m_fNghiem);
 

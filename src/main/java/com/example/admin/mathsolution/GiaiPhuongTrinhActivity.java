@@ -82,9 +82,9 @@ public class GiaiPhuongTrinhActivity extends Activity {
                     String strHeSo_X1 = txtX1_Bac2.getText().toString();
                     String strHeSo_X0 = txtX0_Bac2.getText().toString();
 
-                    // Float.valueOf throws NumberFormatException on empty text, so all fields must
-                    // be filled before any parsing.
-                    if (strHeSo_X2.equals("") || strHeSo_X1.equals("") || strHeSo_X0.equals(""))
+                    // Float.valueOf throws NumberFormatException on text such as "", "-" or ".", so
+                    // every field must hold a number before any parsing.
+                    if (CAdvanceMath.ChuaNhapSo(strHeSo_X2) || CAdvanceMath.ChuaNhapSo(strHeSo_X1) || CAdvanceMath.ChuaNhapSo(strHeSo_X0))
                     {
                         Toast.makeText(GiaiPhuongTrinhActivity.this, "Nhập phương trình mới giải được", Toast.LENGTH_SHORT).show();
                         return;
@@ -138,7 +138,7 @@ public class GiaiPhuongTrinhActivity extends Activity {
                     String strHeSo_X1 = txtX1_Bac3.getText().toString();
                     String strHeSo_X0 = txtX0_Bac3.getText().toString();
 
-                    if (strHeSo_X3.equals("") || strHeSo_X2.equals("") || strHeSo_X1.equals("") || strHeSo_X0.equals(""))
+                    if (CAdvanceMath.ChuaNhapSo(strHeSo_X3) || CAdvanceMath.ChuaNhapSo(strHeSo_X2) || CAdvanceMath.ChuaNhapSo(strHeSo_X1) || CAdvanceMath.ChuaNhapSo(strHeSo_X0))
                     {
                         Toast.makeText(GiaiPhuongTrinhActivity.this, "Nhập phương trình mới giải được", Toast.LENGTH_SHORT).show();
                         return;
@@ -187,7 +187,7 @@ public class GiaiPhuongTrinhActivity extends Activity {
                     String strHeSo_X2 = txtX2_Bac4.getText().toString();
                     String strHeSo_X0 = txtX0_Bac4.getText().toString();
 
-                    if (strHeSo_X4.equals("") || strHeSo_X2.equals("") || strHeSo_X0.equals(""))
+                    if (CAdvanceMath.ChuaNhapSo(strHeSo_X4) || CAdvanceMath.ChuaNhapSo(strHeSo_X2) || CAdvanceMath.ChuaNhapSo(strHeSo_X0))
                     {
                         Toast.makeText(GiaiPhuongTrinhActivity.this, "Nhập phương trình mới giải được", Toast.LENGTH_SHORT).show();
                         return;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -73,13 +74,13 @@ public class KetQuaActivity extends Activity {
 		rowYPhay = (TableRow) findViewById(R.id.rowYPhay);
 		
 		txtX = (TextView) findViewById(R.id.txtX);
-		txtX.setTextSize(getResources().getDimension(R.dimen.text_size));
+		txtX.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size));
 		txtY = (TextView) findViewById(R.id.txtY);
-		txtY.setTextSize(getResources().getDimension(R.dimen.text_size));
+		txtY.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size));
 		txtYPhay = (TextView) findViewById(R.id.txtYPhay);
-		txtYPhay.setTextSize(getResources().getDimension(R.dimen.text_size));
+		txtYPhay.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size));
 		txtBlank = (TextView) findViewById(R.id.txtBlank);
-		txtBlank.setTextSize(getResources().getDimension(R.dimen.text_size));
+		txtBlank.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size));
 		
 		leftLayout = (LinearLayout) findViewById(R.id.leftLayout);
 		ViewTreeObserver vtoLeft = leftLayout.getViewTreeObserver();
@@ -141,7 +142,7 @@ public class KetQuaActivity extends Activity {
 				TextView tvTruVoCuc = new TextView(this);
 				tvTruVoCuc.setText("-\u221e");
 				tvTruVoCuc.setTextAppearance(this, android.R.style.TextAppearance_Medium);
-				tvTruVoCuc.setTextSize(getResources().getDimension(R.dimen.text_size));
+				tvTruVoCuc.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size));
 				tvTruVoCuc.setLayoutParams(param);
 				rowX.addView(tvTruVoCuc);
 				
@@ -175,7 +176,7 @@ public class KetQuaActivity extends Activity {
 						tvNghiem.setText(lstCucTriString.get(i));
 						Log.d("KetQuaActivity", "onCreate : nghiem thu " + i + " : " + tvNghiem.getText()) ;
 						tvNghiem.setTextAppearance(this, android.R.style.TextAppearance_Medium);
-						tvNghiem.setTextSize(getResources().getDimension(R.dimen.text_size));
+						tvNghiem.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size));
 						
 						tvNghiem.setLayoutParams(param);
 						rowX.addView(tvNghiem);
@@ -189,7 +190,7 @@ public class KetQuaActivity extends Activity {
 					TextView tvCongVoCuc = new TextView(this);
 					tvCongVoCuc.setText("+\u221e");
 					tvCongVoCuc.setTextAppearance(this, android.R.style.TextAppearance_Medium);
-					tvCongVoCuc.setTextSize(getResources().getDimension(R.dimen.text_size));
+					tvCongVoCuc.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size));
 					tvCongVoCuc.setLayoutParams(param);
 					rowX.addView(tvCongVoCuc);
 					
@@ -210,7 +211,7 @@ public class KetQuaActivity extends Activity {
 					{
 						TextView tvNghiem = new TextView(this);
 						tvNghiem.setTextAppearance(this, android.R.style.TextAppearance_Medium);
-						tvNghiem.setTextSize(getResources().getDimension(R.dimen.text_size));
+						tvNghiem.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size));
 						tvNghiem.setLayoutParams(param);
 						tvNghiem.setGravity(Gravity.CENTER);
 						
@@ -307,7 +308,7 @@ public class KetQuaActivity extends Activity {
 						TextView tv = new TextView(this);
 						tv.setText("-\u221e");
 						tv.setTextAppearance(this, android.R.style.TextAppearance_Medium);
-						tv.setTextSize(getResources().getDimension(R.dimen.text_size));
+						tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size));
 						tv.setLayoutParams(param);
 						// The -∞ label sits low when the first interval rises and high when it
 						// falls, so it lines up with where the first arrow starts.
@@ -328,7 +329,7 @@ public class KetQuaActivity extends Activity {
 							TextView tvChieuBienThien = new TextView(this);
 							tvChieuBienThien.setLayoutParams(param);
 							tvChieuBienThien.setTextAppearance(this, android.R.style.TextAppearance_Medium);
-							tvChieuBienThien.setTextSize(getResources().getDimension(R.dimen.text_size));
+							tvChieuBienThien.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size));
 							if(i % 2 == 0) //len xuong
 							{
 								
@@ -362,7 +363,7 @@ public class KetQuaActivity extends Activity {
 						TextView tv2 = new TextView(this);
 						tv2.setText("+\u221e");
 						tv2.setTextAppearance(this, android.R.style.TextAppearance_Medium);
-						tv2.setTextSize(getResources().getDimension(R.dimen.text_size));
+						tv2.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size));
 						tv2.setLayoutParams(param);
 						// The +∞ label sits high when the last interval rises, matching where the
 						// last arrow ends.
@@ -389,7 +390,7 @@ public class KetQuaActivity extends Activity {
 					tv2.setText("+\u221e");
 					tv2.setGravity(Gravity.CENTER);
 					tv2.setTextAppearance(this, android.R.style.TextAppearance_Medium);
-					tv2.setTextSize(getResources().getDimension(R.dimen.text_size));
+					tv2.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size));
 					
 					tv2.setLayoutParams(param);
 					rowX.addView(tv2);
@@ -413,7 +414,7 @@ public class KetQuaActivity extends Activity {
 					TextView tvChieuBienThien = new TextView(this);
 					tvChieuBienThien.setLayoutParams(param);
 					tvChieuBienThien.setTextAppearance(this, android.R.style.TextAppearance_Medium);
-					tvChieuBienThien.setTextSize(getResources().getDimension(R.dimen.text_size));
+					tvChieuBienThien.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size));
 					
 					if(hamSo.GetHamSo().get(hamSo.GetBacCaoNhat()) > 0)
 					{
@@ -449,6 +450,9 @@ public class KetQuaActivity extends Activity {
 	 * press.
 	 */
 	private void createChart() {
+		// Without a function there is nothing to draw; the screen only shows the toast.
+		if (hamSo == null)
+			return;
 
 		boolean isRangeSet = false;
 

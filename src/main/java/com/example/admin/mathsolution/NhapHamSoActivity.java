@@ -91,11 +91,11 @@ public class NhapHamSoActivity extends Activity {
                                 new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        // Only an empty string counts as missing. Zero is accepted
+                                        // Text that is no number counts as missing. Zero is accepted
                                         // for every coefficient except the leading one.
-                                        if(txtInputX2_Bac2.getText().toString().equals("") == false &&
-                                                txtInputX1_Bac2.getText().toString().equals("") == false &&
-                                                txtInputX0_Bac2.getText().toString().equals("") == false ){
+                                        if(CAdvanceMath.ChuaNhapSo(txtInputX2_Bac2.getText().toString()) == false &&
+                                                CAdvanceMath.ChuaNhapSo(txtInputX1_Bac2.getText().toString()) == false &&
+                                                CAdvanceMath.ChuaNhapSo(txtInputX0_Bac2.getText().toString()) == false ){
 
                                             // xac nhan nhap ham bac 2
                                             if(Float.valueOf(txtInputX2_Bac2.getText().toString()) == 0){
@@ -167,10 +167,10 @@ public class NhapHamSoActivity extends Activity {
                                 new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        if(txtInputX3_Bac3.getText().toString().equals("") == false &&
-                                                txtInputX2_Bac3.getText().toString().equals("") == false &&
-                                                txtInputX1_Bac3.getText().toString().equals("") == false &&
-                                                txtInputX0_Bac3.getText().toString().equals("") == false ){
+                                        if(CAdvanceMath.ChuaNhapSo(txtInputX3_Bac3.getText().toString()) == false &&
+                                                CAdvanceMath.ChuaNhapSo(txtInputX2_Bac3.getText().toString()) == false &&
+                                                CAdvanceMath.ChuaNhapSo(txtInputX1_Bac3.getText().toString()) == false &&
+                                                CAdvanceMath.ChuaNhapSo(txtInputX0_Bac3.getText().toString()) == false ){
 
                                             // xac nhan nhap ham bac 3
                                             if(Float.valueOf(txtInputX3_Bac3.getText().toString()) == 0){
@@ -239,9 +239,9 @@ public class NhapHamSoActivity extends Activity {
                                 new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        if(txtInputX4_Bac4.getText().toString().equals("") == false &&
-                                                txtInputX2_Bac4.getText().toString().equals("") == false &&
-                                                txtInputX0_Bac4.getText().toString().equals("") == false ){
+                                        if(CAdvanceMath.ChuaNhapSo(txtInputX4_Bac4.getText().toString()) == false &&
+                                                CAdvanceMath.ChuaNhapSo(txtInputX2_Bac4.getText().toString()) == false &&
+                                                CAdvanceMath.ChuaNhapSo(txtInputX0_Bac4.getText().toString()) == false ){
 
                                             // xac nhan nhap ham trung phuong
                                             if(Float.valueOf(txtInputX4_Bac4.getText().toString()) == 0){

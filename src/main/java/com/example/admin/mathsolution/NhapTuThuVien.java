@@ -177,9 +177,9 @@ public class NhapTuThuVien extends Activity
                                 EditText txtInputX1_Bac2 = (EditText) dlgView2.findViewById(R.id.txtInputX1_Bac2);
                                 EditText txtInputX0_Bac2 = (EditText) dlgView2.findViewById(R.id.txtInputX0_Bac2);
 
-                                // Empty fields are rejected before anything is written, so the
+                                // Fields that hold no number are rejected before anything is written, so the
                                 // file, sData and the list stay unchanged.
-                                if (txtInputX2_Bac2.getText().toString().equals("") || txtInputX1_Bac2.getText().toString().equals("") || txtInputX0_Bac2.getText().toString().equals("")) {
+                                if (CAdvanceMath.ChuaNhapSo(txtInputX2_Bac2.getText().toString()) || CAdvanceMath.ChuaNhapSo(txtInputX1_Bac2.getText().toString()) || CAdvanceMath.ChuaNhapSo(txtInputX0_Bac2.getText().toString())) {
                                     Toast.makeText(NhapTuThuVien.this, "Có vẻ bạn chưa nhập đủ", Toast.LENGTH_SHORT).show();
                                 }
                                 else {
@@ -266,7 +266,7 @@ public class NhapTuThuVien extends Activity
                                 EditText txtInputX1_Bac3 = (EditText) dlgView2.findViewById(R.id.txtInputX1_Bac3);
                                 EditText txtInputX0_Bac3 = (EditText) dlgView2.findViewById(R.id.txtInputX0_Bac3);
 
-                                if (txtInputX3_Bac3.getText().toString().equals("") || txtInputX2_Bac3.getText().toString().equals("") || txtInputX1_Bac3.getText().toString().equals("") || txtInputX0_Bac3.getText().toString().equals("")) {
+                                if (CAdvanceMath.ChuaNhapSo(txtInputX3_Bac3.getText().toString()) || CAdvanceMath.ChuaNhapSo(txtInputX2_Bac3.getText().toString()) || CAdvanceMath.ChuaNhapSo(txtInputX1_Bac3.getText().toString()) || CAdvanceMath.ChuaNhapSo(txtInputX0_Bac3.getText().toString())) {
                                     Toast.makeText(NhapTuThuVien.this, "Có vẻ bạn chưa nhập đủ", Toast.LENGTH_SHORT).show();
                                 }
                                 else {
@@ -347,7 +347,7 @@ public class NhapTuThuVien extends Activity
                                 EditText txtInputX2_Bac4 = (EditText) dlgView2.findViewById(R.id.txtInputX2_Bac4);
                                 EditText txtInputX0_Bac4 = (EditText) dlgView2.findViewById(R.id.txtInputX0_Bac4);
 
-                                if (txtInputX4_Bac4.getText().toString().equals("") || txtInputX2_Bac4.getText().toString().equals("") || txtInputX0_Bac4.getText().toString().equals("")) {
+                                if (CAdvanceMath.ChuaNhapSo(txtInputX4_Bac4.getText().toString()) || CAdvanceMath.ChuaNhapSo(txtInputX2_Bac4.getText().toString()) || CAdvanceMath.ChuaNhapSo(txtInputX0_Bac4.getText().toString())) {
                                     Toast.makeText(NhapTuThuVien.this, "Có vẻ bạn chưa nhập đủ", Toast.LENGTH_SHORT).show();
                                 }
                                 else {

@@ -8,7 +8,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class CAdvanceMathTest {
@@ -65,5 +67,19 @@ public class CAdvanceMathTest {
         assertEquals(3.0, CAdvanceMath.KiemTraSaiSoThap(2.999999999, 8), 0);
         assertEquals(-2.0, CAdvanceMath.KiemTraSaiSoThap(-1.999999999, 8), 0);
         assertEquals(1.25, CAdvanceMath.KiemTraSaiSoThap(1.25, 8), 0);
+    }
+
+    @Test
+    public void roundingWorksUnderAVietnameseLocale() {
+        Locale truoc = Locale.getDefault();
+        Locale.setDefault(new Locale("vi", "VN"));
+        try {
+            List<CNghiem> lst = new ArrayList<CNghiem>();
+            lst.add(new CNghiem(1.23456, true));
+            AssertNghiem(CAdvanceMath.LamTronListNghiem(lst, 2), 1.23);
+            assertTrue(lst.get(0).m_bIsNghiemKep);
+        } finally {
+            Locale.setDefault(truoc);
+        }
     }
 }

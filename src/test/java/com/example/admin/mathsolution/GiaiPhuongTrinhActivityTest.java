@@ -54,7 +54,7 @@ public class GiaiPhuongTrinhActivityTest {
     }
 
     @Test
-    public void missingDegreeEmptyFieldOrZeroLeadingCoefficientOnlyShowsAToast() throws Exception {
+    public void missingDegreeEmptyOrNonNumericFieldOrZeroLeadingCoefficientOnlyShowsAToast() throws Exception {
         Activity activity = MainActivityTest.Open(MainActivityTest.StartLauncher(), R.id.btnGiaiPhuongTrinh);
         activity.findViewById(R.id.btnGiai).performClick();
         assertEquals("Nhập phương trình mới giải được", ShadowToast.getTextOfLatestToast());
@@ -62,6 +62,10 @@ public class GiaiPhuongTrinhActivityTest {
         activity.findViewById(R.id.btnBac3).performClick();
         int[] bac3 = { R.id.txtX3_Bac3, R.id.txtX2_Bac3, R.id.txtX1_Bac3, R.id.txtX0_Bac3 };
         Nhap(activity, bac3, "1", "", "2", "3");
+        activity.findViewById(R.id.btnGiai).performClick();
+        assertEquals("Nhập phương trình mới giải được", ShadowToast.getTextOfLatestToast());
+
+        Nhap(activity, bac3, "-", "1", "2", "3");
         activity.findViewById(R.id.btnGiai).performClick();
         assertEquals("Nhập phương trình mới giải được", ShadowToast.getTextOfLatestToast());
 

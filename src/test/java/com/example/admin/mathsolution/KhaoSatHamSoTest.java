@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import org.achartengine.GraphicalView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -78,10 +80,12 @@ public class KhaoSatHamSoTest {
     }
 
     @Test
-    public void emptyFieldOrZeroLeadingCoefficientOpensNothingAndBackButtonsGoBack() throws Exception {
+    public void emptyOrNonNumericFieldOrZeroLeadingCoefficientOpensNothingAndBackButtonsGoBack() throws Exception {
         Activity nhapHamSo = NhapBangTay();
         nhapHamSo.findViewById(R.id.btnHamSoBac3).performClick();
         XacNhan(BAC_3, "1", "", "-3", "2");
+        assertEquals("Có vẻ bạn chưa nhập đủ", ShadowToast.getTextOfLatestToast());
+        XacNhan(BAC_3, "1", ".", "-3", "2");
         assertEquals("Có vẻ bạn chưa nhập đủ", ShadowToast.getTextOfLatestToast());
         XacNhan(BAC_3, "0", "1", "-3", "2");
         assertEquals("Bạn nên sử dụng loại hàm số bậc 2 thay vì bậc 3", ShadowToast.getTextOfLatestToast());
@@ -92,5 +96,15 @@ public class KhaoSatHamSoTest {
         Activity khaoSat = MainActivityTest.Open(MainActivityTest.StartLauncher(), R.id.btnKhaoSatHamSo);
         khaoSat.findViewById(R.id.btnTroVe).performClick();
         assertTrue(khaoSat.isFinishing());
+    }
+
+    @Test
+    public void resultScreenWithoutAFunctionStaysOpen() {
+        Intent intent = new Intent(Intent.ACTION_VIEW).putExtra("extraHamSo", (CHamSo) null);
+        Activity ketQua = Robolectric.buildActivity(KetQuaActivity.class, intent).setup().get();
+        assertEquals("ham so is null", ShadowToast.getTextOfLatestToast());
+        ketQua.findViewById(R.id.btnChart).performClick();
+        assertEquals(0, ((LinearLayout) ketQua.findViewById(R.id.viewChart)).getChildCount());
+        Robolectric.buildActivity(KetQuaActivity.class).setup();
     }
 }

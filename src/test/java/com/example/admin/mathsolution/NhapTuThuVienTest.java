@@ -81,11 +81,16 @@ public class NhapTuThuVienTest {
     }
 
     @Test
-    public void emptyFieldWritesNothing() throws Exception {
+    public void emptyOrNonNumericFieldWritesNothing() throws Exception {
         Activity thuVien = ThuVien();
         Context context = RuntimeEnvironment.getApplication();
         String truoc = CFileUtility.ReadFromFile(FILE, context, false);
         Them(thuVien, R.id.btnHamBac2, new int[] { R.id.txtInputX2_Bac2, R.id.txtInputX1_Bac2, R.id.txtInputX0_Bac2 }, "1", "", "2");
+        assertEquals("Có vẻ bạn chưa nhập đủ", ShadowToast.getTextOfLatestToast());
+        assertEquals(truoc, CFileUtility.ReadFromFile(FILE, context, false));
+        Them(thuVien, R.id.btnHamBac2, new int[] { R.id.txtInputX2_Bac2, R.id.txtInputX1_Bac2, R.id.txtInputX0_Bac2 }, "1", "-", "2");
+        Them(thuVien, R.id.btnHamBac3, new int[] { R.id.txtInputX3_Bac3, R.id.txtInputX2_Bac3, R.id.txtInputX1_Bac3, R.id.txtInputX0_Bac3 }, ".", "0", "0", "1");
+        Them(thuVien, R.id.btnHamBac4, new int[] { R.id.txtInputX4_Bac4, R.id.txtInputX2_Bac4, R.id.txtInputX0_Bac4 }, "1", "-", "0");
         assertEquals("Có vẻ bạn chưa nhập đủ", ShadowToast.getTextOfLatestToast());
         assertEquals(truoc, CFileUtility.ReadFromFile(FILE, context, false));
         assertEquals("x² -4x + 3|-x² + 2x + 3", Items(thuVien, R.id.lvListBaiBac2));
