@@ -51,9 +51,9 @@ public class CAdvanceMath {
     public static List<CNghiem> GiaiPhuongTrinhBac4(CHamSo pHamSo) {
         List<CNghiem> lstNghiem = new ArrayList<CNghiem>();
 
-        double a = (double)pHamSo.GetHamSo().get(4);
-        double b = (double)pHamSo.GetHamSo().get(2);
-        double c = (double)pHamSo.GetHamSo().get(0);
+        double a = pHamSo.GetHamSo().get(4);
+        double b = pHamSo.GetHamSo().get(2);
+        double c = pHamSo.GetHamSo().get(0);
 
         double delta =  b*b - 4*a*c;
         if( delta < 0.0f){
@@ -108,10 +108,10 @@ public class CAdvanceMath {
      */
     public static List<CNghiem> GiaiPhuongTrinhBac3(CHamSo pHamSo) {
         List<CNghiem> listNghiem = new ArrayList<CNghiem>();
-        double a = (double)pHamSo.GetHamSo().get(3);
-        double b = (double)pHamSo.GetHamSo().get(2);
-        double c = (double)pHamSo.GetHamSo().get(1);
-        double d = (double)pHamSo.GetHamSo().get(0);
+        double a = pHamSo.GetHamSo().get(3);
+        double b = pHamSo.GetHamSo().get(2);
+        double c = pHamSo.GetHamSo().get(1);
+        double d = pHamSo.GetHamSo().get(0);
 
         double delta = b*b - 3*a*c;
 
@@ -196,9 +196,9 @@ public class CAdvanceMath {
     public static List<CNghiem> GiaiPhuongTrinhBac2(CHamSo pHamSo) {
         List<CNghiem> listNghiem = new ArrayList<CNghiem>();
 
-        double a = (double)pHamSo.GetHamSo().get(2);
-        double b = (double)pHamSo.GetHamSo().get(1);
-        double c = (double)pHamSo.GetHamSo().get(0);
+        double a = pHamSo.GetHamSo().get(2);
+        double b = pHamSo.GetHamSo().get(1);
+        double c = pHamSo.GetHamSo().get(0);
 
         double delta = b*b - 4*a*c;
 

@@ -221,7 +221,7 @@ public class CKhaoSat
             m_sDaoHam += "\n <=> phương trình vô nghiệm";
             // With no critical points, the sign of the entry at index GetBacCaoNhat() decides
             // whether the function increases or decreases on all of R.
-            if( ( float ) m_hamSo.GetHamSo( ).get( m_hamSo.GetBacCaoNhat( ) ) > 0.0f )
+            if( m_hamSo.GetHamSo( ).get( m_hamSo.GetBacCaoNhat( ) ) > 0.0f )
                 m_sBienThien += "\n• Hàm số đồng biến trên R";
             else
                 m_sBienThien += "\n• Hàm số nghịch biến trên R";
@@ -233,7 +233,7 @@ public class CKhaoSat
                         lst.get( 0 ) .m_fNghiem) + ", y = " + new DecimalFormat("#.###").format(
                         m_hamSo.TinhGiaTri( lst.get( 0 ).m_fNghiem ) );
             }
-            if( ( float ) m_hamSo.GetHamSo( ).get( m_hamSo.GetBacCaoNhat( ) ) > 0.0f )
+            if( m_hamSo.GetHamSo( ).get( m_hamSo.GetBacCaoNhat( ) ) > 0.0f )
                 m_sGioiHan += "\n• lim y = -∞ và lim y = +∞";
             else
                 m_sGioiHan += "\n• lim y = +∞ và lim y = -∞";

@@ -242,30 +242,30 @@ public class GiaiPhuongTrinhActivity extends Activity {
      * the field stays null.
      */
     private void AnhXa() {
-        layoutGiaiPTBac2 = (LinearLayout) findViewById(R.id.layoutGiaiPTBac2);
-        layoutGiaiPTBac3 = (LinearLayout) findViewById(R.id.layoutGiaiPTBac3);
-        layoutGiaiPTBac4 = (LinearLayout) findViewById(R.id.layoutGiaiPTBac4);
+        layoutGiaiPTBac2 = findViewById(R.id.layoutGiaiPTBac2);
+        layoutGiaiPTBac3 = findViewById(R.id.layoutGiaiPTBac3);
+        layoutGiaiPTBac4 = findViewById(R.id.layoutGiaiPTBac4);
 
-        layoutNhapPTBac2 = (LinearLayout) findViewById(R.id.layoutNhapPTBac2);
-        layoutNhapPTBac3 = (LinearLayout) findViewById(R.id.layoutNhapPTBac3);
-        layoutNhapPTBac4 = (LinearLayout) findViewById(R.id.layoutNhapPTBac4);
+        layoutNhapPTBac2 = findViewById(R.id.layoutNhapPTBac2);
+        layoutNhapPTBac3 = findViewById(R.id.layoutNhapPTBac3);
+        layoutNhapPTBac4 = findViewById(R.id.layoutNhapPTBac4);
 
-        btnBac2 = (Button) findViewById(R.id.btnBac2);
-        btnBac3 = (Button) findViewById(R.id.btnBac3);
-        btnBac4 = (Button) findViewById(R.id.btnBac4);
-        btnGiai = (Button) findViewById(R.id.btnGiai);
+        btnBac2 = findViewById(R.id.btnBac2);
+        btnBac3 = findViewById(R.id.btnBac3);
+        btnBac4 = findViewById(R.id.btnBac4);
+        btnGiai = findViewById(R.id.btnGiai);
 
-        txtX2_Bac2 = (EditText) findViewById(R.id.txtX2_Bac2);
-        txtX1_Bac2 = (EditText) findViewById(R.id.txtX1_Bac2);
-        txtX0_Bac2 = (EditText) findViewById(R.id.txtX0_Bac2);
+        txtX2_Bac2 = findViewById(R.id.txtX2_Bac2);
+        txtX1_Bac2 = findViewById(R.id.txtX1_Bac2);
+        txtX0_Bac2 = findViewById(R.id.txtX0_Bac2);
 
-        txtX3_Bac3 = (EditText) findViewById(R.id.txtX3_Bac3);
-        txtX2_Bac3 = (EditText) findViewById(R.id.txtX2_Bac3);
-        txtX1_Bac3 = (EditText) findViewById(R.id.txtX1_Bac3);
-        txtX0_Bac3 = (EditText) findViewById(R.id.txtX0_Bac3);
+        txtX3_Bac3 = findViewById(R.id.txtX3_Bac3);
+        txtX2_Bac3 = findViewById(R.id.txtX2_Bac3);
+        txtX1_Bac3 = findViewById(R.id.txtX1_Bac3);
+        txtX0_Bac3 = findViewById(R.id.txtX0_Bac3);
 
-        txtX4_Bac4 = (EditText) findViewById(R.id.txtX4_Bac4);
-        txtX2_Bac4 = (EditText) findViewById(R.id.txtX2_Bac4);
-        txtX0_Bac4 = (EditText) findViewById(R.id.txtX0_Bac4);
+        txtX4_Bac4 = findViewById(R.id.txtX4_Bac4);
+        txtX2_Bac4 = findViewById(R.id.txtX2_Bac4);
+        txtX0_Bac4 = findViewById(R.id.txtX0_Bac4);
     }
 }

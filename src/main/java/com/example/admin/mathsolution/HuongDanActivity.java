@@ -17,7 +17,7 @@ public class HuongDanActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_huong_dan);
 
-        layHuongDan = (LinearLayout) findViewById(R.id.layHuongDan);
+        layHuongDan = findViewById(R.id.layHuongDan);
 
         // Adds five identical centred arrow_up images, each with 2 px padding, after the layout's
         // existing children.

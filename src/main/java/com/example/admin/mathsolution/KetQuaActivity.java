@@ -65,24 +65,24 @@ public class KetQuaActivity extends Activity {
 		setContentView(R.layout.activity_ket_qua);
 		arrRangeOfChart = new double[] { -4, 4, -4, 4 };
 		arrRangeTemp = new double[] { 0, 0 ,0 ,0};
-		tableLayout = (TableLayout) findViewById(R.id.tableLayout);
+		tableLayout = findViewById(R.id.tableLayout);
 		
-		btnChart = (Button) findViewById(R.id.btnChart);
+		btnChart = findViewById(R.id.btnChart);
 		
-		scrViewKetQua = (ScrollView) findViewById(R.id.scrViewKetQua);
-		rowX = (TableRow) findViewById(R.id.rowX);
-		rowYPhay = (TableRow) findViewById(R.id.rowYPhay);
+		scrViewKetQua = findViewById(R.id.scrViewKetQua);
+		rowX = findViewById(R.id.rowX);
+		rowYPhay = findViewById(R.id.rowYPhay);
 		
-		txtX = (TextView) findViewById(R.id.txtX);
+		txtX = findViewById(R.id.txtX);
 		txtX.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size));
-		txtY = (TextView) findViewById(R.id.txtY);
+		txtY = findViewById(R.id.txtY);
 		txtY.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size));
-		txtYPhay = (TextView) findViewById(R.id.txtYPhay);
+		txtYPhay = findViewById(R.id.txtYPhay);
 		txtYPhay.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size));
-		txtBlank = (TextView) findViewById(R.id.txtBlank);
+		txtBlank = findViewById(R.id.txtBlank);
 		txtBlank.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size));
 		
-		leftLayout = (LinearLayout) findViewById(R.id.leftLayout);
+		leftLayout = findViewById(R.id.leftLayout);
 		ViewTreeObserver vtoLeft = leftLayout.getViewTreeObserver();
 		vtoLeft.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 					public void onGlobalLayout() {
@@ -93,7 +93,7 @@ public class KetQuaActivity extends Activity {
 					}
 				});
 
-		gridLayout = (GridLayout) findViewById(R.id.gridLayout);
+		gridLayout = findViewById(R.id.gridLayout);
 		ViewTreeObserver vtoGrid = gridLayout.getViewTreeObserver();
 		vtoGrid.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 					public void onGlobalLayout() {
@@ -103,7 +103,7 @@ public class KetQuaActivity extends Activity {
 				});
 		// This listener is registered after the two width listeners. When they run in that order,
 		// both widths are already stored; if not, those fields are still 0.
-		rowY = (TableRow) findViewById(R.id.rowY);
+		rowY = findViewById(R.id.rowY);
 		ViewTreeObserver vto = rowY.getViewTreeObserver();
 		vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 					public void onGlobalLayout() {
@@ -111,7 +111,7 @@ public class KetQuaActivity extends Activity {
 						rowY.getLayoutParams().width = widthGrid - widthLeft;
 					}
 				});
-		txtKhaoSatBienThien = (TextView) findViewById(R.id.txtKhaoSatBienThien);
+		txtKhaoSatBienThien = findViewById(R.id.txtKhaoSatBienThien);
 		
 		btnChart.setOnClickListener(new View.OnClickListener() {
 
@@ -463,7 +463,7 @@ public class KetQuaActivity extends Activity {
 			// A cubic with no extrema is centred on its inflection point, the root of y''. The box
 			// is 2 units each way, so an inflection at (1, 3) gives x in [-1, 3] and y in [1, 5].
 			if (hamSo.GetBacCaoNhat() == 3) {
-				double diemUonX = ((CNghiem) CAdvanceMath.GiaiPhuongTrinh(hamSo.TinhDaoHam().TinhDaoHam()).get(0)).m_fNghiem;
+				double diemUonX = CAdvanceMath.GiaiPhuongTrinh(hamSo.TinhDaoHam().TinhDaoHam()).get(0).m_fNghiem;
 
 				double diemUonY = hamSo.TinhGiaTri(diemUonX);
 
@@ -484,7 +484,7 @@ public class KetQuaActivity extends Activity {
 				arrRangeOfChart[1] = x + 2;
 				// The view is biased toward where the arms go. With a positive leading coefficient
 				// and a vertex at y = 1, y spans [0.5, 4.5].
-				if ((float) hamSo.GetHamSo().get(hamSo.GetBacCaoNhat()) > 0) {
+				if (hamSo.GetHamSo().get(hamSo.GetBacCaoNhat()) > 0) {
 					arrRangeOfChart[2] = y - 0.5;
 					arrRangeOfChart[3] = y + 3.5;
 				} else {
@@ -500,7 +500,7 @@ public class KetQuaActivity extends Activity {
 			// magnitude and the inflection's |y|. The x span then matches that height. For
 			// example, bounds -1 and 3 with inflection y = 1 give y in [-1, 4], a height of 5, and
 			// x = inflection ± 2.5.
-			double diemUonX = ((CNghiem) CAdvanceMath.GiaiPhuongTrinh(hamSo.TinhDaoHam().TinhDaoHam()).get(0)).m_fNghiem;
+			double diemUonX = CAdvanceMath.GiaiPhuongTrinh(hamSo.TinhDaoHam().TinhDaoHam()).get(0).m_fNghiem;
 
 			double diemUonY = hamSo.TinhGiaTri(diemUonX);
 
@@ -548,7 +548,7 @@ public class KetQuaActivity extends Activity {
 				isDataAdded = true;
 			}
 		} else if (hamSo.GetBacCaoNhat() == 3) { // xoay quanh diem uon
-			CNghiem diemUonX = ((CNghiem) CAdvanceMath.GiaiPhuongTrinh(hamSo.TinhDaoHam().TinhDaoHam()).get(0));
+			CNghiem diemUonX = CAdvanceMath.GiaiPhuongTrinh(hamSo.TinhDaoHam().TinhDaoHam()).get(0);
 			for (double i = diemUonX.m_fNghiem - 5; i <= diemUonX.m_fNghiem + 5; i += 0.05) {
 				series.add(i, hamSo.TinhGiaTri((float) i));
 			}
@@ -633,7 +633,7 @@ public class KetQuaActivity extends Activity {
 		chartView = ChartFactory.getLineChartView(getApplicationContext(),
 				dataset, mRenderer);
 
-		viewChart = (LinearLayout) findViewById(R.id.viewChart);
+		viewChart = findViewById(R.id.viewChart);
 		chartView.setOnTouchListener(new View.OnTouchListener() {
 			
 			public boolean onTouch(View v, MotionEvent event) {

@@ -19,10 +19,10 @@ public class KhaoSatHamSoActivity extends Activity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_khao_sat_ham_so);
 
-        btnNhapTuCamera = (Button) findViewById(R.id.btnNhapTuCamera);
-        btnNhapTuThuVien = (Button) findViewById(R.id.btnNhapTuThuVien) ;
-        btnNhapBangTay = (Button) findViewById(R.id.btnNhapBangTay);
-        btnTroVe = (Button) findViewById(R.id.btnTroVe);
+        btnNhapTuCamera = findViewById(R.id.btnNhapTuCamera);
+        btnNhapTuThuVien = findViewById(R.id.btnNhapTuThuVien) ;
+        btnNhapBangTay = findViewById(R.id.btnNhapBangTay);
+        btnTroVe = findViewById(R.id.btnTroVe);
 
         // buttons take 75% of the screen width
         CAlign.GetInstance().SetContext(this);

@@ -18,11 +18,11 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        btnGiaiPhuongTrinh = (Button) findViewById(R.id.btnGiaiPhuongTrinh);
-        btnKhaoSatHamSo = (Button) findViewById(R.id.btnKhaoSatHamSo);
-        btnMayTinh = (Button) findViewById(R.id.btnMayTinh);
-        btnHuongDan = (Button) findViewById(R.id.btnHuongDan);
-        btnTacGia = (Button) findViewById(R.id.btnTacGia);
+        btnGiaiPhuongTrinh = findViewById(R.id.btnGiaiPhuongTrinh);
+        btnKhaoSatHamSo = findViewById(R.id.btnKhaoSatHamSo);
+        btnMayTinh = findViewById(R.id.btnMayTinh);
+        btnHuongDan = findViewById(R.id.btnHuongDan);
+        btnTacGia = findViewById(R.id.btnTacGia);
 
         // buttons take 75% of the screen width
         CAlign.GetInstance().SetContext(this);

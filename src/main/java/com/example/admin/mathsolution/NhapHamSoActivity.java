@@ -40,11 +40,11 @@ public class NhapHamSoActivity extends Activity {
         setContentView(R.layout.activity_nhap_ham_so);
 
 
-        btnHamSoBac2 = (Button) findViewById(R.id.btnHamSoBac2);
-        btnHamSoBac3 = (Button) findViewById(R.id.btnHamSoBac3);
-        btnHamSoBac4 = (Button) findViewById(R.id.btnHamSoTrungPhuong);
-        btnTroVe = (Button) findViewById(R.id.btnTroVe);
-        imgLogo = (ImageView)findViewById(R.id.imgLogo);
+        btnHamSoBac2 = findViewById(R.id.btnHamSoBac2);
+        btnHamSoBac3 = findViewById(R.id.btnHamSoBac3);
+        btnHamSoBac4 = findViewById(R.id.btnHamSoTrungPhuong);
+        btnTroVe = findViewById(R.id.btnTroVe);
+        imgLogo = findViewById(R.id.imgLogo);
 
         // One builder serves all three dialogs. Each click calls setView with a fresh view before
         // create(), so the builder keeps the view of the last dialog built.
@@ -80,12 +80,12 @@ public class NhapHamSoActivity extends Activity {
                         View dlgView = inflater.inflate(R.layout.dialog_nhap_ham_so_bac_2, null);
                         dlg.setView(dlgView);
                         final AlertDialog alertDialog = dlg.create();
-                        txtInputX2_Bac2 = (EditText) dlgView.findViewById(R.id.txtInputX2_Bac2);
-                        txtInputX1_Bac2 = (EditText) dlgView.findViewById(R.id.txtInputX1_Bac2);
-                        txtInputX0_Bac2 = (EditText) dlgView.findViewById(R.id.txtInputX0_Bac2);
+                        txtInputX2_Bac2 = dlgView.findViewById(R.id.txtInputX2_Bac2);
+                        txtInputX1_Bac2 = dlgView.findViewById(R.id.txtInputX1_Bac2);
+                        txtInputX0_Bac2 = dlgView.findViewById(R.id.txtInputX0_Bac2);
 
-                        Button btnQuayLai = (Button) dlgView.findViewById(R.id.btnQuayLai);
-                        Button btnXacNhan = (Button) dlgView.findViewById(R.id.btnXacNhan);
+                        Button btnQuayLai = dlgView.findViewById(R.id.btnQuayLai);
+                        Button btnXacNhan = dlgView.findViewById(R.id.btnXacNhan);
 
                         btnXacNhan.setOnClickListener(
                                 new View.OnClickListener() {
@@ -156,12 +156,12 @@ public class NhapHamSoActivity extends Activity {
                         dlg.setView(dlgView);
                         final AlertDialog alertDialog = dlg.create();
 
-                        txtInputX3_Bac3 = (EditText) dlgView.findViewById(R.id.txtInputX3_Bac3);
-                        txtInputX2_Bac3 = (EditText) dlgView.findViewById(R.id.txtInputX2_Bac3);
-                        txtInputX1_Bac3 = (EditText) dlgView.findViewById(R.id.txtInputX1_Bac3);
-                        txtInputX0_Bac3 = (EditText) dlgView.findViewById(R.id.txtInputX0_Bac3);
-                        Button btnQuayLai = (Button) dlgView.findViewById(R.id.btnQuayLai);
-                        Button btnXacNhan = (Button) dlgView.findViewById(R.id.btnXacNhan);
+                        txtInputX3_Bac3 = dlgView.findViewById(R.id.txtInputX3_Bac3);
+                        txtInputX2_Bac3 = dlgView.findViewById(R.id.txtInputX2_Bac3);
+                        txtInputX1_Bac3 = dlgView.findViewById(R.id.txtInputX1_Bac3);
+                        txtInputX0_Bac3 = dlgView.findViewById(R.id.txtInputX0_Bac3);
+                        Button btnQuayLai = dlgView.findViewById(R.id.btnQuayLai);
+                        Button btnXacNhan = dlgView.findViewById(R.id.btnXacNhan);
 
                         btnXacNhan.setOnClickListener(
                                 new View.OnClickListener() {
@@ -229,11 +229,11 @@ public class NhapHamSoActivity extends Activity {
                         final AlertDialog alertDialog = dlg.create();
                         // This dialog has no x^3 or x^1 inputs; those terms are never collected
                         // for degree 4.
-                        txtInputX4_Bac4 = (EditText) dlgView.findViewById(R.id.txtInputX4_Bac4);
-                        txtInputX2_Bac4 = (EditText) dlgView.findViewById(R.id.txtInputX2_Bac4);
-                        txtInputX0_Bac4 = (EditText) dlgView.findViewById(R.id.txtInputX0_Bac4);
-                        Button btnQuayLai = (Button) dlgView.findViewById(R.id.btnQuayLai);
-                        Button btnXacNhan = (Button) dlgView.findViewById(R.id.btnXacNhan);
+                        txtInputX4_Bac4 = dlgView.findViewById(R.id.txtInputX4_Bac4);
+                        txtInputX2_Bac4 = dlgView.findViewById(R.id.txtInputX2_Bac4);
+                        txtInputX0_Bac4 = dlgView.findViewById(R.id.txtInputX0_Bac4);
+                        Button btnQuayLai = dlgView.findViewById(R.id.btnQuayLai);
+                        Button btnXacNhan = dlgView.findViewById(R.id.btnXacNhan);
 
                         btnXacNhan.setOnClickListener(
                                 new View.OnClickListener() {

@@ -44,17 +44,17 @@ public class NhapTuThuVien extends Activity
         sharedPreferences = getSharedPreferences("com.example.admin.mathsolution", Context.MODE_PRIVATE);
 
         // Map toi cac list view
-        lvListBaiBac2 = (ListView) findViewById(R.id.lvListBaiBac2);
-        lvListBaiBac3 = (ListView) findViewById(R.id.lvListBaiBac3);
-        lvListBaiBac4 = (ListView) findViewById(R.id.lvListBaiBac4);
+        lvListBaiBac2 = findViewById(R.id.lvListBaiBac2);
+        lvListBaiBac3 = findViewById(R.id.lvListBaiBac3);
+        lvListBaiBac4 = findViewById(R.id.lvListBaiBac4);
 
         // Map toi cac layout
-        LayoutDanhSachBac2 = (LinearLayout) findViewById(R.id.LayoutDanhSachBac2);
-        LayoutDanhSachBac3 = (LinearLayout) findViewById(R.id.LayoutDanhSachBac3);
-        LayoutDanhSachBac4 = (LinearLayout) findViewById(R.id.LayoutDanhSachBac4);
+        LayoutDanhSachBac2 = findViewById(R.id.LayoutDanhSachBac2);
+        LayoutDanhSachBac3 = findViewById(R.id.LayoutDanhSachBac3);
+        LayoutDanhSachBac4 = findViewById(R.id.LayoutDanhSachBac4);
 
         // Map toi Button
-        btnThemHamSo = (Button) findViewById(R.id.btnThemHamSo);
+        btnThemHamSo = findViewById(R.id.btnThemHamSo);
 
         // Khoi tao danh sach cac ham so va lay du lieu tu textfile (mang ds cac ham so)
         LoadData();
@@ -134,9 +134,9 @@ public class NhapTuThuVien extends Activity
                 dlg.setView(dlgView);
                 final AlertDialog alertDialog = dlg.create();
 
-                Button btnHamBac2 = (Button) dlgView.findViewById(R.id.btnHamBac2);
-                Button btnHamBac3 = (Button) dlgView.findViewById(R.id.btnHamBac3);
-                Button btnHamBac4 = (Button) dlgView.findViewById(R.id.btnHamBac4);
+                Button btnHamBac2 = dlgView.findViewById(R.id.btnHamBac2);
+                Button btnHamBac3 = dlgView.findViewById(R.id.btnHamBac3);
+                Button btnHamBac4 = dlgView.findViewById(R.id.btnHamBac4);
 
                 // Click nut ham bac 2
                 btnHamBac2.setOnClickListener(new View.OnClickListener() {
@@ -149,7 +149,7 @@ public class NhapTuThuVien extends Activity
                         final AlertDialog alertDialog2 = dlg2.create();
 
                         // Nut quay lai an vao day se tat dialog
-                        Button btnQuayLai = (Button) dlgView2.findViewById(R.id.btnQuayLai);
+                        Button btnQuayLai = dlgView2.findViewById(R.id.btnQuayLai);
                         btnQuayLai.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v)
@@ -160,7 +160,7 @@ public class NhapTuThuVien extends Activity
                         });
 
                         // Nut ok an vao day se edit sData sau do ghi vao file
-                        Button btnXacNhan = (Button) dlgView2.findViewById(R.id.btnXacNhan);
+                        Button btnXacNhan = dlgView2.findViewById(R.id.btnXacNhan);
                         btnXacNhan.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v)
@@ -173,9 +173,9 @@ public class NhapTuThuVien extends Activity
                                 iSoBai++;
                                 sDataSplit[0] = String.valueOf(iSoBai);
 
-                                EditText txtInputX2_Bac2 = (EditText) dlgView2.findViewById(R.id.txtInputX2_Bac2);
-                                EditText txtInputX1_Bac2 = (EditText) dlgView2.findViewById(R.id.txtInputX1_Bac2);
-                                EditText txtInputX0_Bac2 = (EditText) dlgView2.findViewById(R.id.txtInputX0_Bac2);
+                                EditText txtInputX2_Bac2 = dlgView2.findViewById(R.id.txtInputX2_Bac2);
+                                EditText txtInputX1_Bac2 = dlgView2.findViewById(R.id.txtInputX1_Bac2);
+                                EditText txtInputX0_Bac2 = dlgView2.findViewById(R.id.txtInputX0_Bac2);
 
                                 // Fields that hold no number are rejected before anything is written, so the
                                 // file, sData and the list stay unchanged.
@@ -237,7 +237,7 @@ public class NhapTuThuVien extends Activity
                         final AlertDialog alertDialog2 = dlg2.create();
 
                         // Nut quay lai an vao day se tat dialog
-                        Button btnQuayLai = (Button) dlgView2.findViewById(R.id.btnQuayLai);
+                        Button btnQuayLai = dlgView2.findViewById(R.id.btnQuayLai);
                         btnQuayLai.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v)
@@ -248,7 +248,7 @@ public class NhapTuThuVien extends Activity
                         });
 
                         // Nut ok an vao day se edit sData sau do ghi vao file
-                        Button btnXacNhan = (Button) dlgView2.findViewById(R.id.btnXacNhan);
+                        Button btnXacNhan = dlgView2.findViewById(R.id.btnXacNhan);
                         btnXacNhan.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v)
@@ -261,10 +261,10 @@ public class NhapTuThuVien extends Activity
                                 iSoBai++;
                                 sDataSplit[0] = String.valueOf(iSoBai);
 
-                                EditText txtInputX3_Bac3 = (EditText) dlgView2.findViewById(R.id.txtInputX3_Bac3);
-                                EditText txtInputX2_Bac3 = (EditText) dlgView2.findViewById(R.id.txtInputX2_Bac3);
-                                EditText txtInputX1_Bac3 = (EditText) dlgView2.findViewById(R.id.txtInputX1_Bac3);
-                                EditText txtInputX0_Bac3 = (EditText) dlgView2.findViewById(R.id.txtInputX0_Bac3);
+                                EditText txtInputX3_Bac3 = dlgView2.findViewById(R.id.txtInputX3_Bac3);
+                                EditText txtInputX2_Bac3 = dlgView2.findViewById(R.id.txtInputX2_Bac3);
+                                EditText txtInputX1_Bac3 = dlgView2.findViewById(R.id.txtInputX1_Bac3);
+                                EditText txtInputX0_Bac3 = dlgView2.findViewById(R.id.txtInputX0_Bac3);
 
                                 if (CAdvanceMath.ChuaNhapSo(txtInputX3_Bac3.getText().toString()) || CAdvanceMath.ChuaNhapSo(txtInputX2_Bac3.getText().toString()) || CAdvanceMath.ChuaNhapSo(txtInputX1_Bac3.getText().toString()) || CAdvanceMath.ChuaNhapSo(txtInputX0_Bac3.getText().toString())) {
                                     Toast.makeText(NhapTuThuVien.this, "Có vẻ bạn chưa nhập đủ", Toast.LENGTH_SHORT).show();
@@ -319,7 +319,7 @@ public class NhapTuThuVien extends Activity
                         final AlertDialog alertDialog2 = dlg2.create();
 
                         // Nut quay lai an vao day se tat dialog
-                        Button btnQuayLai = (Button) dlgView2.findViewById(R.id.btnQuayLai);
+                        Button btnQuayLai = dlgView2.findViewById(R.id.btnQuayLai);
                         btnQuayLai.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v)
@@ -330,7 +330,7 @@ public class NhapTuThuVien extends Activity
                         });
 
                         // Nut ok an vao day se edit sData sau do ghi vao file
-                        Button btnXacNhan = (Button) dlgView2.findViewById(R.id.btnXacNhan);
+                        Button btnXacNhan = dlgView2.findViewById(R.id.btnXacNhan);
                         btnXacNhan.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v)
@@ -343,9 +343,9 @@ public class NhapTuThuVien extends Activity
                                 iSoBai++;
                                 sDataSplit[0] = String.valueOf(iSoBai);
 
-                                EditText txtInputX4_Bac4 = (EditText) dlgView2.findViewById(R.id.txtInputX4_Bac4);
-                                EditText txtInputX2_Bac4 = (EditText) dlgView2.findViewById(R.id.txtInputX2_Bac4);
-                                EditText txtInputX0_Bac4 = (EditText) dlgView2.findViewById(R.id.txtInputX0_Bac4);
+                                EditText txtInputX4_Bac4 = dlgView2.findViewById(R.id.txtInputX4_Bac4);
+                                EditText txtInputX2_Bac4 = dlgView2.findViewById(R.id.txtInputX2_Bac4);
+                                EditText txtInputX0_Bac4 = dlgView2.findViewById(R.id.txtInputX0_Bac4);
 
                                 if (CAdvanceMath.ChuaNhapSo(txtInputX4_Bac4.getText().toString()) || CAdvanceMath.ChuaNhapSo(txtInputX2_Bac4.getText().toString()) || CAdvanceMath.ChuaNhapSo(txtInputX0_Bac4.getText().toString())) {
                                     Toast.makeText(NhapTuThuVien.this, "Có vẻ bạn chưa nhập đủ", Toast.LENGTH_SHORT).show();
