@@ -266,8 +266,7 @@ public class CAdvanceMath {
 
                 double tmp = Double.valueOf(df.format(list.get(i).m_fNghiem));
 
-                boolean bTmp = list.get(i).m_bIsNghiemKep;
-                list.set(i, new CNghiem(tmp, bTmp ));
+                list.set(i, new CNghiem(tmp, list.get(i).m_bIsNghiemKep ));
 
                 Log.d("AdvanceMath", "tmp thu " + i + " = " + tmp);
                 Log.d("AdvanceMath", "Nghiem thu " + i + " sau format = " + list.get(i).m_fNghiem);

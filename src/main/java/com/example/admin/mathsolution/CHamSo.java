@@ -157,10 +157,7 @@ public class CHamSo implements Serializable{
         double    value = 0;
         for(int i : m_mapHamSo.keySet() ){
 
-            double a = m_mapHamSo.get(i);
-            double b = Math.pow(x,i);
-
-            value +=  (a * b);
+            value += m_mapHamSo.get(i) * Math.pow(x,i);
 
         }
         Log.d( "CHamSo","TinhGiaTri() : x = " + x + " value = " + value);
@@ -180,8 +177,7 @@ public class CHamSo implements Serializable{
                 mapDaoHam.put(x-1, m_mapHamSo.get(x) * (x));
             }
         }
-        CHamSo ret = new CHamSo(mapDaoHam);
-        return ret;
+        return new CHamSo(mapDaoHam);
     }
 
     /**
@@ -189,13 +185,10 @@ public class CHamSo implements Serializable{
      * derivative's degree is not 1 to 4, for example for a linear function.
      */
     public List<CNghiem> TimCucTri(){
-        List<CNghiem> listCucTri;
-
         CHamSo daoHam = TinhDaoHam();
         Log.d( "AdvanceMath", "TimCucTri : daoHam = "  + daoHam.toString());
 
-        listCucTri = CAdvanceMath.GiaiPhuongTrinh(daoHam);
-        return listCucTri;
+        return CAdvanceMath.GiaiPhuongTrinh(daoHam);
 
     }
 }

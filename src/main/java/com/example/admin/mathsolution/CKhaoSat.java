@@ -64,9 +64,7 @@ public class CKhaoSat
             {
                 // At most three decimals with trailing zeros dropped: 2.0 gives "2" and 1.23456
                 // gives "1.235". The decimal separator follows the default locale.
-                DecimalFormat formatter = new DecimalFormat("#.###");
-                String fCucTri = formatter.format(lstCucTri.get(i).m_fNghiem);
-                lstCucTriString.add( fCucTri );
+                lstCucTriString.add( new DecimalFormat("#.###").format(lstCucTri.get(i).m_fNghiem) );
             }
             m_sDaoHam += "\n <=> ";
             for( int i = 0 ; i < lstCucTri.size( ) ; i++ )

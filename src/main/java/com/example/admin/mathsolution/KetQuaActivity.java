@@ -624,9 +624,7 @@ public class KetQuaActivity extends Activity {
 			mRenderer.setRange(arrRangeOfChart);
 		else {
 			// Used when no case above set a range.
-			double[] arrTam = new double[] { -2, 2, -2, 2 };
-
-			mRenderer.setRange(arrTam);
+			mRenderer.setRange(new double[] { -2, 2, -2, 2 });
 		}
 		mRenderer.setFitLegend(true);
 
