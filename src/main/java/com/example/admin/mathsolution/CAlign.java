@@ -46,7 +46,7 @@ public class CAlign extends Activity {
     public int GetScreenWidth(){
         return displaymetrics == null ? -1 : displaymetrics.widthPixels;
     }
-    public int GetScreenHeigt(){
+    public int GetScreenHeight(){
         return displaymetrics == null ? -1 : displaymetrics.heightPixels;
     }
 }

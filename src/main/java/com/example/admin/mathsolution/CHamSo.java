@@ -70,7 +70,7 @@ public class CHamSo implements Serializable{
     public HashMap<Integer, Float> GetHamSo() {
         return m_mapHamSo ;
     }
-    public boolean CoNgiemKep(){
+    public boolean CoNghiemKep(){
         return m_bCoNghiemKep;
     }
     public void Nhap( int pSoMu, float pHeSo){

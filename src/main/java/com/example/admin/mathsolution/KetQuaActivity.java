@@ -656,6 +656,6 @@ public class KetQuaActivity extends Activity {
 		// Clearing first keeps only one chart in the container when the chart is rebuilt.
 		viewChart.removeAllViews();
 		// The chart is full screen width and 65% of screen height: a 1920 px height gives 1248 px.
-		viewChart.addView(chartView, align.GetScreenWidth(),(int) (align.GetScreenHeigt() * 0.65));
+		viewChart.addView(chartView, align.GetScreenWidth(),(int) (align.GetScreenHeight() * 0.65));
 	}
 }

@@ -19,10 +19,10 @@ public class TacGiaActivity extends Activity {
         CAlign.GetInstance().SetContext(this);
         // The logo is held to three quarters of the screen width, for example 810 px on a 1080 px
         // wide screen.
-        int iButtonWidth = (int)(0.75 * CAlign.GetInstance().GetScreenWidth());
+        int iLogoWidth = (int)(0.75 * CAlign.GetInstance().GetScreenWidth());
 
         // Set width cho logo
-        imgLogo.setMinimumWidth(iButtonWidth);   // Min
-        imgLogo.setMaxWidth(iButtonWidth);       // Max
+        imgLogo.setMinimumWidth(iLogoWidth);   // Min
+        imgLogo.setMaxWidth(iLogoWidth);       // Max
     }
 }

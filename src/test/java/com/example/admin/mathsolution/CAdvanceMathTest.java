@@ -35,7 +35,7 @@ public class CAdvanceMathTest {
         List<CNghiem> lst = CAdvanceMath.GiaiPhuongTrinh(kep);
         AssertNghiem(lst, 1);
         assertTrue(lst.get(0).m_bIsNghiemKep);
-        assertTrue(kep.CoNgiemKep());
+        assertTrue(kep.CoNghiemKep());
         AssertNghiem(Giai(2, 1, 0, 1));
     }
 
